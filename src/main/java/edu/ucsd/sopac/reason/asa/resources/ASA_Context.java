@@ -90,13 +90,13 @@ public class ASA_Context implements GRWS_Config {
         }
         int contextId = Integer.parseInt(args[0]);
         ASA_Context context = new ASA_Context();
-        if (!context.isContextIdValid(contextId, args[1], args[2])) {
+        if (context.getGRWS_ContextDoc(contextId, args[1], args[2]) == null) {
             System.out.println("context id " + contextId + " is not valid");
             return;
         }
-        System.out.println("agency source: " + context.getAgencySource(contextId, args[1], args[2]));
-        System.out.println("resource name: " + getResourceName(contextId, args[1], args[2]));
-        System.out.println(context.getGRWS_ContextDoc(contextId, args[1], args[2]).xmlText());
+        System.out.println("agency source: " + context.grwscType.getAgencySource());
+        System.out.println("resource name: " + context.grwscType.getResourceName());
+        System.out.println(context.getGRWS_ContextDoc().xmlText());
     }
 
     /** Reads and parses the stored context with this id; null when there is no such row or on an error. */
