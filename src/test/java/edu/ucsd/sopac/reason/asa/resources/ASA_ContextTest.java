@@ -22,7 +22,7 @@ public class ASA_ContextTest {
 
     @BeforeClass
     public static void createTable() throws Exception {
-        try (Connection conn = DriverManager.getConnection(ASA_Context.DB_URL + DB, USER, "");
+        try (Connection conn = DriverManager.getConnection(ASA_Context.DB_URL + DB, USER, ASA_Context.DB_PASSWORD);
                 Statement st = conn.createStatement()) {
             st.execute(new String(Files.readAllBytes(Paths.get("src/main/sql/grws_context.sql")), "UTF-8"));
         }
